@@ -1,0 +1,4 @@
+package com.vallario.event.common.constant;
+
+public class InformationMsgConstants {
+}
