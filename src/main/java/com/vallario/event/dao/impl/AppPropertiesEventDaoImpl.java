@@ -1,6 +1,7 @@
 package com.vallario.event.dao.impl;
 
 import com.vallario.event.dao.IAppPropertiesEventDao;
+import com.vallario.event.dao.IEventAppPropertiesDao;
 import com.vallario.event.dao.dto.SystemParamEventDTO;
 import com.vallario.event.mapper.SystemParamEventMapper;
 
@@ -11,7 +12,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class AppPropertiesEventDaoImpl implements IAppPropertiesEventDao {
+public class AppPropertiesEventDaoImpl implements IAppPropertiesEventDao, IEventAppPropertiesDao {
 	@Autowired
 	private JdbcTemplate jdbcTemplate;
 	

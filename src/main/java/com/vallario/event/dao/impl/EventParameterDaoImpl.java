@@ -5,6 +5,7 @@ import com.vallario.event.web.dto.EventParameterDTO;
 import com.vallario.event.web.dto.EventParameterDetailDTO;
 
 import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -71,7 +72,8 @@ public class EventParameterDaoImpl implements IEventParameterDao{
 	
 		KeyHolder keyHolder = new GeneratedKeyHolder();
 		jdbcTemplate.update(connection->{
-			PreparedStatement ps=connection.prepareStatement("insert into eventParameters set eventId=?, eventSourceId=?," + "createdBy=?");
+			PreparedStatement ps=connection.prepareStatement("insert into eventParameters set eventId=?, eventSourceId=?," + "createdBy=?",
+					Statement.RETURN_GENERATED_KEYS);
 			ps.setInt(1, eventParameterDTO.getEventId());
 			ps.setInt(2, eventParameterDTO.getEventSourceId());
 			ps.setString(3, eventParameterDTO.getCreatedBy());

@@ -110,7 +110,7 @@ public class EventSourceRestWebServiceController extends RestWebEventServiceCont
                     return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "", getApiResponse(null, "eventSource", RestWebServiceErrConstants.EVENT_SOURCE_DELETE_SUCCESS), "success".toUpperCase()));
                 }else {
                     return ResponseEntity.status(HttpStatus.OK).
-                            body(setWebServieResponse(webServiceResponse, "Error in Delete Entity", null, "failure".toUpperCase()));
+                            body(setWebServieResponse(webServiceResponse, "Error in Delete Event Source", null, "failure".toUpperCase()));
                 }
             }else {
                 return ResponseEntity.status(HttpStatus.OK).
