@@ -26,9 +26,8 @@ public class EventLogMapper implements RowMapper<EventLogDTO> {
 		eventLog.setEventId(rs.getInt("eventId"));
 		eventLog.setEventArgs(rs.getString("eventArgs"));
 		eventLog.setEventLog(rs.getString("eventLog"));
-		// getDate reads the value as a java.sql.Date, so any time of day in eventDateTime is not
-		// carried into the DTO.
-		eventLog.setEventDateTime(rs.getDate("eventDateTime"));
+		// getTimestamp keeps the time of day of eventDateTime.
+		eventLog.setEventDateTime(rs.getTimestamp("eventDateTime"));
 		eventLog.setIsActive(rs.getInt("isActive"));
 		eventLog.setCategoryName(rs.getString("categoryName"));
 		eventLog.setEventTypeName(rs.getString("eventTypeName"));

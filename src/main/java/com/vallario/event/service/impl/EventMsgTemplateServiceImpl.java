@@ -186,7 +186,7 @@ public class EventMsgTemplateServiceImpl implements IEventMsgTemplateService {
 		String mainKey = new StringBuilder().append(menuName).append("_")
 				.append(eventName.getCommonEventSource()).toString();
 		Map<String, String> screenMessage = redisService.find("eventMsgTemplate", mainKey);
-		String message = screenMessage.get("msgTemplate");
+		String message = screenMessage == null ? null : screenMessage.get("msgTemplate");
 		// A missing or empty cached template falls back to the built-in texts below.
 		if (StringUtils.isEmpty(message)) {
 			message = getEventMessages(menuName, commonEventSource);

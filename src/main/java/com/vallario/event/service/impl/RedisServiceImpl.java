@@ -47,7 +47,7 @@ public class RedisServiceImpl implements IRedisService {
 	public void update(String secretKey, String mainKey, Object object) {
 		try {
 			Map<String, String> eventMsgObj = find(secretKey, mainKey);
-			if (Objects.isNull(eventMsgObj))
+			if (Objects.nonNull(eventMsgObj))
 				redisTemplate.opsForHash().put(secretKey, mainKey, object);					// set redis in hash format
 
 		} catch (Exception e) {
