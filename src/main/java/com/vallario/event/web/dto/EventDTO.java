@@ -4,28 +4,18 @@ package com.vallario.event.web.dto;
  * Carries one event with the ids of its category, type, source and handler, and their names
  * where the query joins them.
  */
-public class EventDTO {
+public class EventDTO extends RecordDTO {
 
-    private int    id;
     private int    eventCategoryId;
     private int    eventTypeId;
     private int    eventSourceId;
     private int    eventHandlerId;
     private String eventName;
-    private String description;
     private String categoryName;
     private String eventTypeName;
     private String sourceName;
     private String handlerName;
-    private String createdBy;
-    private String updatedBy;
 
-    public int getId() {
-        return id;
-    }
-    public void setId(int id) {
-        this.id = id;
-    }
     public int getEventCategoryId() {
         return eventCategoryId;
     }
@@ -56,12 +46,6 @@ public class EventDTO {
     public void setEventName(String eventName) {
         this.eventName = eventName;
     }
-    public String getDescription() {
-        return description;
-    }
-    public void setDescription(String description) {
-        this.description = description;
-    }
     public String getCategoryName() {
         return categoryName;
     }
@@ -85,17 +69,5 @@ public class EventDTO {
     }
     public void setHandlerName(String handlerName) {
         this.handlerName = handlerName;
-    }
-    public String getCreatedBy() {
-        return createdBy;
-    }
-    public void setCreatedBy(String createdBy) {
-        this.createdBy = createdBy;
-    }
-    public String getUpdatedBy() {
-        return updatedBy;
-    }
-    public void setUpdatedBy(String updatedBy) {
-        this.updatedBy = updatedBy;
     }
 }

@@ -4,22 +4,12 @@ package com.vallario.event.web.dto;
  * Carries one event source. isOtherSource is 1 when the name was typed in otherSourceName
  * instead of being chosen from the screen list.
  */
-public class EventSourceDTO {
+public class EventSourceDTO extends RecordDTO {
 
-    private int    id;
     private String sourceName;
     private String otherSourceName;
     private int    isOtherSource;
-    private String description;
-    private String createdBy;
-    private String updatedBy;
 
-    public int getId() {
-        return id;
-    }
-    public void setId(int id) {
-        this.id = id;
-    }
     public String getSourceName() {
         return sourceName;
     }
@@ -37,23 +27,5 @@ public class EventSourceDTO {
     }
     public void setIsOtherSource(int isOtherSource) {
         this.isOtherSource = isOtherSource;
-    }
-    public String getDescription() {
-        return description;
-    }
-    public void setDescription(String description) {
-        this.description = description;
-    }
-    public String getCreatedBy() {
-        return createdBy;
-    }
-    public void setCreatedBy(String createdBy) {
-        this.createdBy = createdBy;
-    }
-    public String getUpdatedBy() {
-        return updatedBy;
-    }
-    public void setUpdatedBy(String updatedBy) {
-        this.updatedBy = updatedBy;
     }
 }
