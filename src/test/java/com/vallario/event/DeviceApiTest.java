@@ -91,20 +91,23 @@ class DeviceApiTest extends EventTestBase {
 
 	static Stream<Arguments> simpleGroups() {
 		return Stream.of(
-				Arguments.of("eventCategory", "eventCategoryList", "{\"categoryName\":\"Manual\",\"description\":\"d\"}", "Event Category Aready Exist"),
-				Arguments.of("eventType", "eventTypeList", "{\"eventTypeName\":\"Email\",\"description\":\"d\"}", "Event Type Aready Exist"),
-				Arguments.of("eventSource", "eventSourceList", "{\"sourceName\":\"Role\",\"description\":\"d\"}", "Event Source Aready Exist"),
-				Arguments.of("eventHandler", "eventHandlerList", "{\"handlerName\":\"Communication\",\"description\":\"d\"}", "Event Handler Aready Exist"),
-				Arguments.of("entity", "entityList", "{\"tableName\":\"eventLog\",\"entityName\":\"Log\",\"description\":\"d\"}", "Entity Aready Exist"));
+				Arguments.of("eventCategory", "eventCategoryList", "{\"categoryName\":\"Manual\",\"description\":\"d\"}", "Event Category Aready Exist", "Error in Delete Event Category"),
+				Arguments.of("eventType", "eventTypeList", "{\"eventTypeName\":\"Email\",\"description\":\"d\"}", "Event Type Aready Exist", "Error in Delete Event Type"),
+				Arguments.of("eventSource", "eventSourceList", "{\"sourceName\":\"Role\",\"description\":\"d\"}", "Event Source Aready Exist", "Error in Delete Event Source"),
+				Arguments.of("eventHandler", "eventHandlerList", "{\"handlerName\":\"Communication\",\"description\":\"d\"}", "Event Handler Aready Exist", "Error in Delete Event Handler"),
+				Arguments.of("entity", "entityList", "{\"tableName\":\"eventLog\",\"entityName\":\"Log\",\"description\":\"d\"}", "Entity Aready Exist", "Error in Delete Entity"));
 	}
 
 	/**
-	 * Adds, refuses the same row again, lists, edits and deletes one row of the group.
+	 * Adds, refuses the same row again, lists, edits and deletes one row of the group, and reports
+	 * the delete of a row that is not there.
 	 */
 	@ParameterizedTest
 	@MethodSource("simpleGroups")
-	void aGroupAddsListsEditsAndDeletes(String group, String listKey, String row, String duplicate) throws Exception {
+	void aGroupAddsListsEditsAndDeletes(String group, String listKey, String row, String duplicate, String deleteError)
+			throws Exception {
 		assertCrud(group, listKey, row, duplicate);
+		assertReply("FAILURE", deleteError, call(HttpMethod.DELETE, group + "/delete", "{\"id\":99}"));
 	}
 
 	private void assertCrud(String group, String listKey, String row, String duplicate) throws Exception {
