@@ -1,6 +1,7 @@
 package com.vallario.event;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.request;
@@ -71,9 +72,7 @@ class DeviceApiTest extends EventTestBase {
 		assertEquals("SUCCESS", reply.get("status").asText());
 		assertEquals(Arrays.asList(0, 1), jdbcTemplate.queryForList(
 				"select isActive from apiToken where deviceId = ? order by id", Integer.class, "device-1"));
-		JsonNode refused = generateToken("device-2", "wrong key");
-		assertEquals("FAILURE", refused.get("status").asText());
-		assertEquals("Unable to Create Token. Please try Again", refused.get("data").asText());
+		assertReply("FAILURE", "Unable to Create Token. Please try Again", generateToken("device-2", "wrong key"));
 	}
 
 	@Test
@@ -156,6 +155,13 @@ class DeviceApiTest extends EventTestBase {
 		assertEquals(2, jdbcTemplate.queryForObject("select count(*) from eventParameterDetail where eventParameterId = ?", Integer.class, 2));
 		assertReply("SUCCESS", "", call(HttpMethod.DELETE, "eventParameter/delete", "{\"id\":2}"));
 		assertEquals(0, call(HttpMethod.GET, "eventParameter/data", null).at("/data/eventParameterList").size());
+		// A parameter sent without detail rows leaves nothing behind, on add and on edit alike.
+		assertReply("FAILURE", "Please Enter Required Fields", call(HttpMethod.POST, "eventParameter/add", "{\"eventId\":1,\"eventSourceId\":1}"));
+		assertReply("SUCCESS", "", call(HttpMethod.POST, "eventParameter/add", row));
+		int id = jdbcTemplate.queryForObject("select id from eventParameters where isActive = 1", Integer.class);
+		assertThrows(Exception.class, () -> call(HttpMethod.POST, "eventParameter/edit", "{\"id\":" + id + ",\"eventId\":1,\"eventSourceId\":1}"));
+		assertEquals(2, jdbcTemplate.queryForObject("select count(*) from eventParameterDetail d join eventParameters p "
+				+ "on p.id = d.eventParameterId where p.isActive = 1", Integer.class));
 	}
 
 	@Test

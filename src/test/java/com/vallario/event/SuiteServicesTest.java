@@ -104,6 +104,7 @@ class SuiteServicesTest extends EventTestBase {
 		assertTrue(appPropertiesEventService.getSystemParamValues().size() >= 8);
 		assertEquals("", appPropertiesEventService.getSystemParamValueByName("noSuchParam"));
 		assertNull(appPropertiesEventService.getSystemParamByName("noSuchParam"));
+		assertTrue(appPropertiesEventService.getDynamicFields("noSuchParam").isEmpty());
 	}
 
 	@Test
@@ -114,6 +115,9 @@ class SuiteServicesTest extends EventTestBase {
 		assertEquals("Role", eventService.getEventByCategory("Manual").get(0).getSourceName());
 		assertEquals(1, eventService.getManualEventBySource(1).size());
 		assertEquals(0, eventService.getEventByCategory("Automatic").size());
+		submit("/event/delete", "id", "1");
+		assertTrue(eventService.getEventByCategory("Manual").isEmpty());
+		assertTrue(eventService.getManualEventBySource(1).isEmpty());
 	}
 
 	@Test

@@ -14,7 +14,7 @@ public class EventLogQuery {
 			"eventArgs=:eventArgs, eventLog=:eventLog";
 
 	public static final String UPDATE_EVENT_LOG = "update eventLog set eventArgs=:eventArgs, eventLog=:eventLog, " + 
-			"updateTimeStamp=now() where id=?";
+			"updateTimeStamp=now() where id=:id";
 	
 	public static final String UPDATE_EVENT_STATUS = "update eventLog set status = ?, updateTimeStamp=now() where id=?";
 	

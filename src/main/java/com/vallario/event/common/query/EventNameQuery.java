@@ -46,7 +46,7 @@ public class EventNameQuery {
 	
 	public static final String SELECT_MANUAL_EVENT_BY_EVENT_SOURCE="SELECT e.* FROM event e"
 			+ " JOIN eventCategory ec ON e.eventCategoryId = ec.id"
-			+ " WHERE e.eventSourceId=? AND ec.categoryName = ? and ec.isActive = 1";
+			+ " WHERE e.eventSourceId=? AND ec.categoryName = ? and ec.isActive = 1 and e.isActive = 1";
 	/**
 	 * Excludes sources flagged isOtherSource; SELECT_COMMON_EVENT_SOURCE returns exactly those
 	 * instead.
@@ -59,7 +59,7 @@ public class EventNameQuery {
 	public static final String SELECT_EVENT_BY_EVENT_CATEGORY = "SELECT e.*, es.sourceName FROM event e"
 			+ " LEFT JOIN eventCategory ec ON e.eventCategoryId = ec.id"
 			+ " LEFT JOIN eventSource es on es.id=e.eventSourceId"
-			+ " WHERE ec.categoryName = ? and ec.isActive = 1";
+			+ " WHERE ec.categoryName = ? and ec.isActive = 1 and e.isActive = 1";
 	public static final String SELECT_EVENT_BY_EVENT_SOURCE_NAME = "SELECT e.* FROM event e LEFT JOIN eventSource es on e.eventSourceId = es.id WHERE es.sourceName = ? and e.isActive = 1";
 	/**
 	 * Returns active events whose source has isOtherSource 1, the complement of

@@ -113,14 +113,14 @@ public class EventDaoImpl implements IEventDao {
 	}
 
 	/**
-	 * The category is matched by the name from EventCategory.MANUAL. Only the category's isActive
-	 * is filtered, so deactivated events are returned too.
+	 * The category is matched by the name from EventCategory.MANUAL. Only active events of an
+	 * active category are returned.
 	 */
 	@Override
 	public List<EventDTO> getManualEventBySource(int eventSourceId) {
 		Object[] args = { eventSourceId, EventCategory.MANUAL.getEventCategory() };
 		return jdbcTemplate.query(
-				"SELECT e.* FROM event e JOIN eventCategory ec ON e.eventCategoryId = ec.id WHERE e.eventSourceId=? AND ec.categoryName = ? and ec.isActive = 1",
+				"SELECT e.* FROM event e JOIN eventCategory ec ON e.eventCategoryId = ec.id WHERE e.eventSourceId=? AND ec.categoryName = ? and ec.isActive = 1 and e.isActive = 1",
 				args, new BeanPropertyRowMapper(EventDTO.class));
 	}
 
@@ -147,14 +147,14 @@ public class EventDaoImpl implements IEventDao {
 	}
 
 	/**
-	 * Only ec.isActive is filtered, so deactivated events are included. sourceName is null when
-	 * the event's source row is missing.
+	 * Only active events of an active category are returned. sourceName is null when the event's
+	 * source row is missing.
 	 */
 	@Override
 	public List<EventDTO> getEventByCategory(String eventCategory) {
 		Object[] args = { eventCategory };
 		return jdbcTemplate.query(
-				"SELECT e.*, es.sourceName FROM event e LEFT JOIN eventCategory ec ON e.eventCategoryId = ec.id LEFT JOIN eventSource es on es.id=e.eventSourceId WHERE ec.categoryName = ? and ec.isActive = 1",
+				"SELECT e.*, es.sourceName FROM event e LEFT JOIN eventCategory ec ON e.eventCategoryId = ec.id LEFT JOIN eventSource es on es.id=e.eventSourceId WHERE ec.categoryName = ? and ec.isActive = 1 and e.isActive = 1",
 				args, new BeanPropertyRowMapper(EventDTO.class));
 	}
 

@@ -16,6 +16,8 @@ import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
 import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Repository
 public class EventParameterDaoImpl implements IEventParameterDao{
@@ -37,6 +39,7 @@ public class EventParameterDaoImpl implements IEventParameterDao{
 
 	// method for insert data
 	@Override
+	@Transactional
 	public int saveEventParameter(EventParameterDTO eventParameter) {
 		// Return codes: 1 saved, 2 an active parameter already exists for this source and event, 0
 		// any exception during the inserts.
@@ -52,8 +55,10 @@ public class EventParameterDaoImpl implements IEventParameterDao{
 				return 1;
 				}
 			catch(Exception e) {
-									// Any exception is turned into 0 here. That includes a null
-									// detail list, which throws when the loop starts.
+									// Any exception is turned into 0 here, and the header insert is
+									// rolled back. That includes a null detail list, which throws
+									// when the loop starts.
+									TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 									return 0;
 								}
 			}
@@ -87,6 +92,7 @@ public class EventParameterDaoImpl implements IEventParameterDao{
 
 	// method for update data
 	@Override
+	@Transactional
 	public int updateEventParameter(EventParameterDTO eventParameterDTO) {
 		BeanPropertySqlParameterSource params= new BeanPropertySqlParameterSource(eventParameterDTO);
 		int isUpdated = namedParamJdbcTemplate.update("update eventParameters set eventId=:eventId, eventSourceId=:eventSourceId,"
@@ -94,7 +100,8 @@ public class EventParameterDaoImpl implements IEventParameterDao{
 	
 		// Only after exactly one row is updated is that row soft-deleted with its details
 		// hard-deleted. A fresh header is then inserted, so the active version ends up with a new
-		// id and the id passed in is left inactive. Exceptions here are not caught.
+		// id and the id passed in is left inactive. Exceptions here are not caught, and roll the whole
+		// update back.
 		if(isUpdated==1) {
 			deleteEventParameter(eventParameterDTO);
 			int eventParameterId=insertEventParameter(eventParameterDTO);

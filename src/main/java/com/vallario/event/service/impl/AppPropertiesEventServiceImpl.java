@@ -91,6 +91,10 @@ public class AppPropertiesEventServiceImpl implements IAppPropertiesEventService
 		// gives display name Amount, value AMT and length 12.
 		for (String transactionFields : sourceFileType.split(",")) {
 			String[] fields = transactionFields.split("~");
+			// An entry without a value, such as the empty one of a missing parameter, is skipped.
+			if (fields.length < 2) {
+				continue;
+			}
 			SystemParamEventDTO systemParamDTO = new SystemParamEventDTO();
 			systemParamDTO.setParamDisplayName(fields[0]);
 			systemParamDTO.setParamValue(fields[1]);

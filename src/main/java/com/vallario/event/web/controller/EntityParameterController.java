@@ -38,7 +38,7 @@ import org.springframework.web.servlet.mvc.support.RedirectAttributes;
 @RequestMapping("/entityParameter")
 public class EntityParameterController {
 
-	private static final Logger LOGGER = LoggerFactory.getLogger(EntityController.class);
+	private static final Logger LOGGER = LoggerFactory.getLogger(EntityParameterController.class);
 
 	@Autowired
 	private IUtilityEventService utilityEventService;

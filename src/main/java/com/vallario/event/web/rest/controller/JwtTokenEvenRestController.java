@@ -41,8 +41,8 @@ public class JwtTokenEvenRestController extends RestWebEventServiceController {
         // Every failure (blank header, rejected apiKey or empty token) still returns HTTP 200, so
         // clients must check the upper-cased status in the body.
         return ResponseEntity.status(HttpStatus.OK)
-                .body(setWebServieResponse(webServiceResponseEvent, "",
-                        "Unable to Create Token. Please try Again",
+                .body(setWebServieResponse(webServiceResponseEvent,
+                        "Unable to Create Token. Please try Again", null,
                         "failure".toUpperCase()));
     }
 
