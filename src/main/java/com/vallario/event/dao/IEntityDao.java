@@ -15,9 +15,9 @@ public interface IEntityDao {
 	int deleteEntity(EntityDTO entityDTO);
 	
 	/**
-	 * The lookup needs both the entity name and the entity key.
+	 * The lookup needs both the table name and the entity name.
 	 */
-	EntityDTO getEntityByName(String entityName, String entityKey);
+	EntityDTO getEntityByName(String tableName, String entityName);
 	
 	EntityDTO getEntityById(int entityId);
 }

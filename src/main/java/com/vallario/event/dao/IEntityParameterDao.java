@@ -15,10 +15,9 @@ public interface IEntityParameterDao {
 	int deleteEntityParameter(EntityParameterDTO entityParameterDTO);
 	
 	/**
-	 * Both lookups take one int id; their parameter names differ from the method names, so check
-	 * which id each expects.
+	 * Both lookups take one int id: the parameter's own id, or the id of its entity.
 	 */
-	EntityParameterDTO getEntityParameterById(int entityParameterDetailId);
+	EntityParameterDTO getEntityParameterById(int id);
 	
-	EntityParameterDTO getEntityParameterByEntity(int entityParameterId);
+	EntityParameterDTO getEntityParameterByEntity(int entityId);
 }

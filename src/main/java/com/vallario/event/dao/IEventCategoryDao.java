@@ -15,8 +15,8 @@ public interface IEventCategoryDao {
 	int deleteEventCategory(EventCategoryDTO eventCategoryDTO);
 	
 	/**
-	 * Looks up one category by id; the argument is named eventId.
+	 * Looks up one category by its own id.
 	 */
-	EventCategoryDTO getEventCategoryById(int eventId);
+	EventCategoryDTO getEventCategoryById(int id);
 	
 }

@@ -17,7 +17,7 @@ public interface IEventLogDao {
 	 */
 	List<EventLogDTO> getEventLogByDate(String fromDate, String toDate);
 	
-	List<EventLogDTO> getCommunicationEventLog(String status, String guid);
+	List<EventLogDTO> getCommunicationEventLog(String eventCategoryName, String handlerName);
 	
 	/**
 	 * Changes only the status of one log row, separate from updateEventLog.

@@ -15,10 +15,10 @@ public interface IEventMsgTemplateDao {
 	int deleteEventMsgTemplate(EventMsgTemplateDTO eventMsgTemplateDTO);
 	
 	/**
-	 * A template is found by its event id together with its code; getEventMsgTemplateById uses the
-	 * row id alone.
+	 * A template is found by its event id together with its source id; getEventMsgTemplateById
+	 * uses the row id alone.
 	 */
-	EventMsgTemplateDTO getEventMsgTemplateByCode(int eventId, int eventMsgTemplateCode);
+	EventMsgTemplateDTO getEventMsgTemplateByCode(int eventId, int eventSourceId);
 
 	EventMsgTemplateDTO getEventMsgTemplateById(int id);
 }

@@ -16,10 +16,10 @@ public interface IEventParameterDao {
 	int deleteEventParameter(EventParameterDTO eventParameterDTO);
 	
 	/**
-	 * Argument order is eventId then eventSourceId, while SELECT_EVENT_PARAMETER_BY_NAME binds
-	 * eventSourceId first.
+	 * Argument order is eventSourceId then eventId, the order SELECT_EVENT_PARAMETER_BY_NAME binds
+	 * them in.
 	 */
-	EventParameterDTO getEventParameterBySource(int eventId, int eventSourceId);
+	EventParameterDTO getEventParameterBySource(int eventSourceId, int eventId);
 	
 	EventParameterDTO getEventParameterById(int eventParameterId);
 	

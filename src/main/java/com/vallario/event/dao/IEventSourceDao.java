@@ -19,5 +19,5 @@ public interface IEventSourceDao {
 	/**
 	 * The caller passes the whole query text; each result comes back as a string.
 	 */
-	List<String> getEventSourceMenuList(final String ENTITY_QUERY);
+	List<String> getEventSourceMenuList(final String query);
 }

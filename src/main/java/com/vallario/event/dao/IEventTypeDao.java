@@ -15,7 +15,7 @@ public interface IEventTypeDao {
 	int deleteEventType(EventTypeDTO eventTypeDTO);
 	
 	/**
-	 * Looks up one type by id; the argument is named eventTypeDetailId.
+	 * Looks up one type by its own id.
 	 */
-	EventTypeDTO getEventTypeById(int eventTypeDetailId);
+	EventTypeDTO getEventTypeById(int id);
 }

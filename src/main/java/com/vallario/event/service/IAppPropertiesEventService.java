@@ -15,8 +15,8 @@ public interface IAppPropertiesEventService {
 	 */
 	String getSystemParamValueByName(String param);
 	List<SystemParamEventDTO> getSystemParamValues();
-	List<String> getReconFields(String event);
-	List<SystemParamEventDTO> getDynamicFields(String prop);
+	List<String> getReconFields(String fieldName);
+	List<SystemParamEventDTO> getDynamicFields(String fieldName);
 	SystemParamEventDTO getSystemParamByName(String param);
 
 }

@@ -14,9 +14,9 @@ public interface IEntityService {
 	int updateEntity(EntityDTO entityDTO);
 	int deleteEntity(EntityDTO entityDTO);
 	/**
-	 * An entity is found by screen name within one client code, so both must be given.
+	 * An entity is found by its table name and entity name together, so both must be given.
 	 */
-	EntityDTO getEntityByName(String screenName, String clientCode);
+	EntityDTO getEntityByName(String tableName, String entityName);
 	EntityDTO getEntityById(int id);
 	
 }

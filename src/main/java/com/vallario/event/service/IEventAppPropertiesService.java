@@ -7,7 +7,7 @@ import java.util.List;
  **/
 public interface IEventAppPropertiesService {
 	
-	List<String> getEventFields(String event);
+	List<String> getEventFields(String fieldName);
 	/**
 	 * Shares this signature with IAppPropertiesEventService, so one class can implement both.
 	 */

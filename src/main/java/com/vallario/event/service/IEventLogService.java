@@ -17,7 +17,7 @@ public interface IEventLogService {
 	 * signature.
 	 */
 	List<EventLogDTO> getEventLogByDate(String sDate, String eDate);
-	List<EventLogDTO> getCommunicationEventLog(String category, String type);
+	List<EventLogDTO> getCommunicationEventLog(String eventCategoryName, String handlerName);
 	int updateEventStatus(String status, int id);
 	int markUsedEvent(int id);
 

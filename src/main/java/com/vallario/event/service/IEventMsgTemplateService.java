@@ -22,6 +22,6 @@ public interface IEventMsgTemplateService {
 	 * Takes the template's own id instead.
 	 */
 	EventMsgTemplateDTO getEventMsgTemplateById(int msgId);
-	String getEventMessage(String templateText, CommonScreenEvent comScrnEvt);
+	String getEventMessage(String menuName, CommonScreenEvent eventName);
 
 }

@@ -17,8 +17,8 @@ public interface IEventParameterService {
 	/**
 	 * Selects the parameter by event id and source id together, so both must be supplied.
 	 */
-	EventParameterDTO getEventParameterBySource(int eventId, int sourceId);
-	EventParameterDTO getEventParameterById(int eventId);
+	EventParameterDTO getEventParameterBySource(int eventSourceId, int eventId);
+	EventParameterDTO getEventParameterById(int id);
 	List<EventParameterDetailDTO> getEventParametersByEId(int id);
 	List<EventParameterDetailDTO> getEventParameterDetail(int id);
 

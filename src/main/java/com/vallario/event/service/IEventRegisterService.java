@@ -8,5 +8,5 @@ public interface IEventRegisterService {
 	/**
 	 * Returns nothing, so callers get no result back from registration.
 	 */
-	void eventRegister(String queueName, String soruceScreen, String eventArgs);
+	void eventRegister(String eventName, String eventArgument, String contactId);
 }

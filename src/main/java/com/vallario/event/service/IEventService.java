@@ -18,7 +18,7 @@ public interface IEventService {
 	 * Looks up by name; getEventById looks up by numeric id.
 	 */
 	EventDTO getEventByName(String eventName);
-	List<EventDTO> getManualEventBySource(int categoryId);
+	List<EventDTO> getManualEventBySource(int eventSourceId);
 	List<EventDTO> getEventByEventSource(int eventSourceId);
 	/**
 	 * Filters by category name text, while the other lookups use numeric ids.

@@ -5,11 +5,11 @@ package com.vallario.event.service;
  **/
 public interface IJWTTokenEventService {
 	
-	String generateToken(String user);
+	String generateToken(String deviceId);
 	/**
-	 * Checks the token against a named user; isValidRequest checks a token alone.
+	 * Checks the token against a device; isValidRequest checks an apiKey alone.
 	 */
-	boolean validateToken(String user, String authToken);
-	boolean isValidRequest(String authToken);
+	boolean validateToken(String deviceId, String token);
+	boolean isValidRequest(String apiKey);
 
 }

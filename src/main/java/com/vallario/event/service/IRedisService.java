@@ -10,10 +10,10 @@ public interface IRedisService {
 	/**
 	 * use for fetch redis into map object
 	 * @param key redis key
-	 * @param clientCode client code
+	 * @param field field to fetch
 	 * @return stored entries as a map
 	 */
-	Map<String, String> find(final String key, final String clientCode);
+	Map<String, String> find(final String key, final String field);
 
 	/**
 	 * use for delete redis obj

@@ -9,12 +9,12 @@ public interface IUtilityEventService {
 
 	String getViewResolverName(HttpSession httpSession, String viewResolverName);
 	int convertStringToInt(String text);
-	String generateNumber(int digit, boolean isN, boolean isC);
+	String generateNumber(int numberLength, boolean letter, boolean number);
 	String getBaseUrl();
 	/**
-	 * The from and to dates both come from the same frequency string and are returned as strings.
+	 * Each takes a date string and returns it as a string, widened to the start or end of that day.
 	 */
-	String getFromDate(String frequency);
-	String getToDate(String frequency);
+	String getFromDate(String date);
+	String getToDate(String date);
 	
 }

@@ -88,15 +88,14 @@ public class EventLogDaoImpl implements IEventLogDao{
 	}
 	
 	@Override
-	public int updateEventStatus(String status, int eventId){
-		Object[] args= {status, eventId};
-		// The eventId argument is matched against the log row's own id, not its eventId column.
+	public int updateEventStatus(String status, int id){
+		Object[] args= {status, id};
 		return jdbcTemplate.update("update eventLog set status = ?, updateTimeStamp=now() where id=?",args);
 	}
 	
 	@Override
-	public int markUsedEvent(int eventId){
-		Object[] args= {eventId};
+	public int markUsedEvent(int id){
+		Object[] args= {id};
 		// Marking a row used makes it leave getCommunicationEventLog and become visible to
 		// getEventLogById.
 		return jdbcTemplate.update("update eventLog set isActive=0, updateTimeStamp=now() where id=?",args);

@@ -93,25 +93,25 @@ public class EventLogServiceImpl implements IEventLogService {
 	 * This method used to update event status.
 	 * 
 	 * @param status String 
-	 * @param eventId int 
+	 * @param id int 
 	 * @return int 
 	 */
 	@Override
-	public int updateEventStatus(String status, int eventId) {
+	public int updateEventStatus(String status, int id) {
 		// The status value is written as given; no set of allowed statuses is enforced here.
-		return eventLogDao.updateEventStatus(status, eventId);
+		return eventLogDao.updateEventStatus(status, id);
 	}
 
 	/**
 	 * This method used to mark event as used.
 	 * 
-	 * @param eventId int 
+	 * @param id int 
 	 * @return int 
 	 */
 	@Override
-	public int markUsedEvent(int eventId) {
-		// Only the event id is passed; what marks an event as used is left to the DAO.
-		return eventLogDao.markUsedEvent(eventId);
+	public int markUsedEvent(int id) {
+		// Only the log id is passed; what marks an event as used is left to the DAO.
+		return eventLogDao.markUsedEvent(id);
 	}
 
 }

@@ -94,8 +94,6 @@ public class EventParameterServiceImpl implements IEventParameterService {
 	 */
 	@Override
 	public EventParameterDTO getEventParameterBySource(int eventSourceId, int eventId) {
-		// The source id comes first here, while the DAO's own parameter names decide how each is
-		// used.
 		return eventParameterDao.getEventParameterBySource(eventSourceId, eventId);
 	}
 	

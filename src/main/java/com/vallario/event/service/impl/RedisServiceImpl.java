@@ -31,11 +31,11 @@ public class RedisServiceImpl implements IRedisService {
 
 	/** @see IRedisService#save(String, String, Object) method.*/
 	@Override
-	public void save(String secretKey, String mainKey, Object object) {
+	public void save(String key, String field, Object value) {
 		try {
-			// Stores the object as field mainKey inside the Redis hash named secretKey; any
-			// failure is only logged, so the caller never learns whether the write happened.
-			redisTemplate.opsForHash().put(secretKey, mainKey, object); 
+			// Stores the value as field inside the Redis hash named key; any failure is only
+			// logged, so the caller never learns whether the write happened.
+			redisTemplate.opsForHash().put(key, field, value); 
 		} catch (Exception e) {
 			LOGGER.error("Error in save Redis Data ==>" + e.getMessage());
 
@@ -44,11 +44,11 @@ public class RedisServiceImpl implements IRedisService {
 
 	/** @see IRedisService#update(String, String, Object) method.*/
 	@Override
-	public void update(String secretKey, String mainKey, Object object) {
+	public void update(String key, String field, Object value) {
 		try {
-			Map<String, String> eventMsgObj = find(secretKey, mainKey);
+			Map<String, String> eventMsgObj = find(key, field);
 			if (Objects.nonNull(eventMsgObj))
-				redisTemplate.opsForHash().put(secretKey, mainKey, object);					// set redis in hash format
+				redisTemplate.opsForHash().put(key, field, value);					// set redis in hash format
 
 		} catch (Exception e) {
 			LOGGER.error("Error in Update Redis Data ==>" + e.getMessage());
@@ -58,14 +58,13 @@ public class RedisServiceImpl implements IRedisService {
 
 	/** @see IRedisService#find(String, String) method.*/
 	@Override
-	public Map<String, String> find(String secretKey, String key) {
+	public Map<String, String> find(String key, String field) {
 		try {
 			// The stored value must be an EventMsgTemplateDTO; any other type throws
 			// ClassCastException and ends in the catch below. A missing field comes back null, and
 			// converting null yields null.
-			EventMsgTemplateDTO eventMsgObg = (EventMsgTemplateDTO) redisTemplate.opsForHash().get(secretKey, key);
-			Map<String, String> ruleHash = new ObjectMapper().convertValue(eventMsgObg, Map.class);
-			return (Map<String,String>)ruleHash;
+			EventMsgTemplateDTO eventMsgObj = (EventMsgTemplateDTO) redisTemplate.opsForHash().get(key, field);
+			return new ObjectMapper().convertValue(eventMsgObj, Map.class);
 		} catch (Exception e) {
 			LOGGER.error("Error in Find Redis data");
 		}
@@ -75,10 +74,10 @@ public class RedisServiceImpl implements IRedisService {
 
 	/** @see IRedisService#delete(String, String) method.*/
 	@Override
-	public void delete(String secretKey, String key) {
+	public void delete(String key, String field) {
 		try {
-			// Removes only the field key; the rest of the hash stays.
-			redisTemplate.opsForHash().delete(secretKey, key);
+			// Removes only the field; the rest of the hash stays.
+			redisTemplate.opsForHash().delete(key, field);
 		} catch (Exception e) {
 			LOGGER.error("Error in delete Redis data");
 		}
