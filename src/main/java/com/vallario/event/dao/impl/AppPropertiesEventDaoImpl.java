@@ -36,7 +36,6 @@ public class AppPropertiesEventDaoImpl implements IAppPropertiesEventDao, IEvent
 	 */
 	@Override
 	public List<SystemParamEventDTO> getSystemParamValues() {
-		List<SystemParamEventDTO> sysParamList = jdbcTemplate.query("select * from sys_param where isActive = 1", new SystemParamEventMapper());
-		return sysParamList;
+		return jdbcTemplate.query("select * from sys_param where isActive = 1", new SystemParamEventMapper());
 	}
 }

@@ -180,7 +180,6 @@ public class EventMsgTemplateServiceImpl implements IEventMsgTemplateService {
 	 */
 	@Override
 	public String getEventMessage(String menuName, CommonScreenEvent eventName) {
-		CommonScreenEvent commonEventSource = eventName;
 		// The lookup key is menuName_ followed by the enum's event source value. It must match the
 		// sourceName_eventName keys above to hit the cache.
 		String mainKey = new StringBuilder().append(menuName).append("_")
@@ -189,7 +188,7 @@ public class EventMsgTemplateServiceImpl implements IEventMsgTemplateService {
 		String message = screenMessage == null ? null : screenMessage.get("msgTemplate");
 		// A missing or empty cached template falls back to the built-in texts below.
 		if (StringUtils.isEmpty(message)) {
-			message = getEventMessages(menuName, commonEventSource);
+			message = getEventMessages(menuName, eventName);
 		}
 		return message;
 	}

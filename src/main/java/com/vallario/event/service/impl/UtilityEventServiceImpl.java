@@ -53,9 +53,8 @@ public class UtilityEventServiceImpl implements IUtilityEventService {
 	    if (!StringUtils.isNotEmpty(str)) return 0;   
 
 	    // Check for Numeric characters
-	    String strTemp = str;
 	    // Every non-digit is dropped, so "a1b2" gives 12 and "-5" gives 5; the sign is never kept.
-	    strTemp = strTemp.replaceAll("[^0-9]", "");       // Regex to remove all except numerics
+	    String strTemp = str.replaceAll("[^0-9]", "");       // Regex to remove all except numerics
 	    if (strTemp.length()>0) {
 
 	        int intValue = 0;

@@ -76,9 +76,7 @@ public class EventParameterController {
 		   request.setAttribute("message", requestMap.get("message"));
 		   request.setAttribute("is_success", requestMap.get("is_success"));
 		   request.setAttribute("eventParameter", requestMap.get("eventParameter"));
-		   // action is only ever flashed as a String ("update"), which keeps this cast valid.
-		   String action = (String)requestMap.get("action");
-		   request.setAttribute("action", action);
+		   request.setAttribute("action", requestMap.get("action"));
 		}		
 		return view;		 
 	}

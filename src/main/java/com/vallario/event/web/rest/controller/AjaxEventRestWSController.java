@@ -83,10 +83,7 @@ public class AjaxEventRestWSController {
 
             // Returns the physical table columns. getEntityParameterList instead returns the
             // parameter names recorded for the entity.
-            List<String> tableColumnList = eventCommonService.getTableColumnByTblName(dataBaseName,
-                    entityDTO.getTableName());
-
-            return tableColumnList;
+            return eventCommonService.getTableColumnByTblName(dataBaseName, entityDTO.getTableName());
         }
         return null;
     }
