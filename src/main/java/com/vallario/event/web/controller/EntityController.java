@@ -49,14 +49,14 @@ public class EntityController {
 	private IEventCommonService eventCommonService;
 
 	/**
-	 * @method country get entity view with entity list and table list.
+	 * @method view get entity view with entity list and table list.
 	 * 
 	 * @return view of entity information.
 	 * 
 	 */
 
 	@RequestMapping(value = "/view", method = RequestMethod.GET)
-	public ModelAndView country(HttpServletRequest request, HttpServletResponse response, Model model) {
+	public ModelAndView view(HttpServletRequest request, HttpServletResponse response, Model model) {
 
 		ModelAndView view = new ModelAndView(
 				utilityEventService.getViewResolverName(request.getSession(), "entity"));

@@ -57,7 +57,7 @@ public class EntityParameterController {
 
 
 	/**
-	 * @method country get entity parameter view with entity parameter list and
+	 * @method view get entity parameter view with entity parameter list and
 	 *         entity list.
 	 * 
 	 * @return view of entity parameter information.
@@ -65,7 +65,7 @@ public class EntityParameterController {
 	 */
 
 	@RequestMapping(value = "/view", method = RequestMethod.GET)
-	public ModelAndView country(HttpServletRequest request, HttpServletResponse response, Model model) {
+	public ModelAndView view(HttpServletRequest request, HttpServletResponse response, Model model) {
 
 		ModelAndView view = new ModelAndView(
 				utilityEventService.getViewResolverName(request.getSession(), "entityParameter"));

@@ -48,7 +48,7 @@ public class EventMsgTemplateController {
 	private IEventSourceService eventSourceService; 
 	
 	@RequestMapping(value = "/view", method = RequestMethod.GET)
-	public ModelAndView country(HttpServletRequest request,
+	public ModelAndView view(HttpServletRequest request,
 			HttpServletResponse response, Model model) {
 		ModelAndView view = new ModelAndView(utilityEventService
 				.getViewResolverName(request.getSession(), "eventMsgTemplate"));

@@ -61,7 +61,7 @@ public class EventParameterController {
 	private IEventSourceService eventSourceService;
 	
 	@RequestMapping(value = "/view", method = RequestMethod.GET)
-	public ModelAndView country(HttpServletRequest request,
+	public ModelAndView view(HttpServletRequest request,
 			HttpServletResponse response, Model model) {
 		ModelAndView view = new ModelAndView(utilityEventService
 				.getViewResolverName(request.getSession(), "eventParameter"));
