@@ -47,8 +47,7 @@ public class EventCategoryRestWebServiceController extends RestWebEventServiceCo
 		// A true result from validateToken is what lets the request through. Both headers are
 		// required by the @RequestHeader default, so Spring rejects a request missing either one
 		// before this method runs.
-		boolean isInvalid = validateToken(token, deviceId);
-		if(isInvalid)
+		if (validateToken(token, deviceId))
 		{
 			List<EventCategoryDTO> eventCategory = eventCategoryService.getEventCategory();
 			
@@ -65,8 +64,7 @@ public class EventCategoryRestWebServiceController extends RestWebEventServiceCo
 	public ResponseEntity<WebServiceResponseEventDTO> getSystemParamValueByNameList(@RequestHeader(value="deviceId") String deviceId, @RequestHeader(value="token") String token)throws Exception
 	{
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// The values come from the properties service under the key "eventCategoryType".
 			// Changing that key changes what this endpoint returns.
 			return ResponseEntity.ok(setWebServieResponse(webServiceResponse, StringUtils.EMPTY, getApiResponse(null, "eventCategoryTypeList", appPropertiesEventService.getReconFields("eventCategoryType")), "success".toUpperCase()));
@@ -86,8 +84,7 @@ public class EventCategoryRestWebServiceController extends RestWebEventServiceCo
 	@RequestMapping(value = "/add", method = RequestMethod.POST)
 	public ResponseEntity<WebServiceResponseEventDTO> addEventCategory(@RequestHeader(value = "deviceId") String deviceId, @RequestHeader(value = "token") String token, @RequestBody EventCategoryDTO eventCategoryDTO) throws Exception {
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// Type 1 selects the add rules. The token is checked first, so a request with a bad
 			// token gets the token message even if its body is empty.
 			boolean isValid = validateEventCategory(eventCategoryDTO, 1);
@@ -114,8 +111,7 @@ public class EventCategoryRestWebServiceController extends RestWebEventServiceCo
 	@RequestMapping(value = "/edit", method = RequestMethod.POST)
 	public ResponseEntity<WebServiceResponseEventDTO> editEventCategory(@RequestHeader(value = "deviceId") String deviceId, @RequestHeader(value = "token") String token, @RequestBody EventCategoryDTO eventCategoryDTO) throws Exception {
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// Type 2 adds an id check to the add rules, so an edit can never target id 0 or a
 			// negative id.
 			boolean isValid = validateEventCategory(eventCategoryDTO, 2);
@@ -148,8 +144,7 @@ public class EventCategoryRestWebServiceController extends RestWebEventServiceCo
 		// The id to delete is read from a JSON body sent with HTTP DELETE, so clients must send a
 		// body with this verb.
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// Type 3 checks only the id. Name and description may be empty.
 			boolean isValid = validateEventCategory(eventCategoryDTO, 3);
 			if (isValid) {

@@ -45,8 +45,7 @@ public class EventHandlerRestWebServiceController extends RestWebEventServiceCon
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
 		// The request proceeds only when validateToken returns true. The deviceId and token
 		// headers are mandatory, so a request lacking either never reaches this call.
-		boolean isInvalid = validateToken(token, deviceId);
-		if(isInvalid)
+		if (validateToken(token, deviceId))
 		{
 			List<EventHandlerDTO> eventHandlerDTO = eventHandlerService.getEventHandler();
 			
@@ -63,8 +62,7 @@ public class EventHandlerRestWebServiceController extends RestWebEventServiceCon
 	public ResponseEntity<WebServiceResponseEventDTO> getSystemParamValueByNameList(@RequestHeader(value="deviceId") String deviceId, @RequestHeader(value="token") String token)throws Exception
 	{
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// The list is read from the properties service under the key "eventHandler", which is
 			// not the "eventHandlerTypeList" key it is returned under.
 			return ResponseEntity.ok(setWebServieResponse(webServiceResponse, StringUtils.EMPTY, getApiResponse(null, "eventHandlerTypeList", appPropertiesEventService.getReconFields("eventHandler")), "success".toUpperCase()));
@@ -84,8 +82,7 @@ public class EventHandlerRestWebServiceController extends RestWebEventServiceCon
 	@RequestMapping(value = "/add", method = RequestMethod.POST)
 	public ResponseEntity<WebServiceResponseEventDTO> addEventHandler(@RequestHeader(value = "deviceId") String deviceId, @RequestHeader(value = "token") String token, @RequestBody EventHandlerDTO eventHandlerDTO) throws Exception {
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// Type 1 applies the add rules, and only after the token has passed. A bad token
 			// therefore masks an invalid body.
 			boolean isValid = validateEventHandler(eventHandlerDTO, 1);
@@ -112,8 +109,7 @@ public class EventHandlerRestWebServiceController extends RestWebEventServiceCon
 	@RequestMapping(value = "/edit", method = RequestMethod.POST)
 	public ResponseEntity<WebServiceResponseEventDTO> editEventHandler(@RequestHeader(value = "deviceId") String deviceId, @RequestHeader(value = "token") String token, @RequestBody EventHandlerDTO eventHandlerDTO) throws Exception {
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// Type 2 needs the add fields plus an id above zero.
 			boolean isValid = validateEventHandler(eventHandlerDTO, 2);
 			if (isValid) {
@@ -144,8 +140,7 @@ public class EventHandlerRestWebServiceController extends RestWebEventServiceCon
 	public ResponseEntity<WebServiceResponseEventDTO> deleteEventHandler(@RequestHeader(value = "deviceId") String deviceId, @RequestHeader(value = "token") String token, @RequestBody EventHandlerDTO eventHandlerDTO) throws Exception {
 		// Delete expects its id in a request body even though the verb is DELETE.
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// Type 3 needs only the id. Handler name and description are not checked.
 			boolean isValid = validateEventHandler(eventHandlerDTO, 3);
 			if (isValid) {
@@ -166,7 +161,7 @@ public class EventHandlerRestWebServiceController extends RestWebEventServiceCon
 	/**
 	 * Maps the save result to a response: 1 added, 2 already exists, anything else missing fields.
 	 */
-	private ResponseEntity<WebServiceResponseEventDTO> redirectEventHandlerAPIResponse(int isInsert, WebServiceResponseEventDTO webServiceResponse, EventHandlerDTO eventCategoryDTO) {
+	private ResponseEntity<WebServiceResponseEventDTO> redirectEventHandlerAPIResponse(int isInsert, WebServiceResponseEventDTO webServiceResponse, EventHandlerDTO eventHandlerDTO) {
 		if (isInsert == 1) {
 			return ResponseEntity.ok(setWebServieResponse(webServiceResponse, StringUtils.EMPTY, getApiResponse(null, "eventHandler", "Event Handler Added Successfully"), "success".toUpperCase()));
 		} else if (isInsert == 2) {

@@ -41,8 +41,7 @@ public class EventParameterRestWebServiceController extends RestWebEventServiceC
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
 		// Passing means validateToken returned true. Both headers are required, so Spring refuses
 		// a request missing either before this runs.
-		boolean isInvalid = validateToken(token, deviceId);
-		if(isInvalid)
+		if (validateToken(token, deviceId))
 		{
 			List<EventParameterDTO> eventParameter = eventParameterService.getEventParameter();
 			
@@ -65,8 +64,7 @@ public class EventParameterRestWebServiceController extends RestWebEventServiceC
 	@RequestMapping(value = "/add", method = RequestMethod.POST)
 	public ResponseEntity<WebServiceResponseEventDTO> addEventParameter(@RequestHeader(value = "deviceId") String deviceId, @RequestHeader(value = "token") String token, @RequestBody EventParameterDTO eventParameterDTO) throws Exception {
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// Type 1 requires only an event id above zero. No text field of the parameter is
 			// checked.
 			boolean isValid = validateEventParameter(eventParameterDTO, 1);
@@ -93,8 +91,7 @@ public class EventParameterRestWebServiceController extends RestWebEventServiceC
 	@RequestMapping(value = "/edit", method = RequestMethod.POST)
 	public ResponseEntity<WebServiceResponseEventDTO> editEventParameter(@RequestHeader(value = "deviceId") String deviceId, @RequestHeader(value = "token") String token, @RequestBody EventParameterDTO eventParameterDTO) throws Exception {
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// Type 2 needs both the event id and the parameter id to be above zero.
 			boolean isValid = validateEventParameter(eventParameterDTO, 2);
 			if (isValid) {
@@ -125,8 +122,7 @@ public class EventParameterRestWebServiceController extends RestWebEventServiceC
 	public ResponseEntity<WebServiceResponseEventDTO> deleteEventParameter(@RequestHeader(value = "deviceId") String deviceId, @RequestHeader(value = "token") String token, @RequestBody EventParameterDTO eventParameterDTO) throws Exception {
 		// The id to delete comes from a JSON body on an HTTP DELETE request.
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO(StringUtils.EMPTY);
-		boolean isInvalid = validateToken(token, deviceId);
-		if (isInvalid) {
+		if (validateToken(token, deviceId)) {
 			// Type 3 checks only the parameter id, and the event id may be 0.
 			boolean isValid = validateEventParameter(eventParameterDTO, 3);
 			if (isValid) {
