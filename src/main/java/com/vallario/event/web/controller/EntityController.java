@@ -222,11 +222,11 @@ public class EntityController {
 
 		try {
 
-			int isInsert = entityService.deleteEntity(entityDTO);
+			int isDelete = entityService.deleteEntity(entityDTO);
 
 			// Same rule as edit: a positive return is success; zero or an exception reports an
 			// error.
-			if (isInsert > 0) {
+			if (isDelete > 0) {
 
 				redirectAttribute.addFlashAttribute("message", "Entity Deleted Successfully.");
 				redirectAttribute.addFlashAttribute("is_success", "success");

@@ -241,10 +241,10 @@ public class EntityParameterController {
 
 		try {
 
-			int isInsert = entityParameterService.deleteEntityParameter(entityParameterDTO);
+			int isDelete = entityParameterService.deleteEntityParameter(entityParameterDTO);
 
 			// A positive return is success; zero or an exception reports the delete error.
-			if (isInsert > 0) {
+			if (isDelete > 0) {
 
 				redirectAttribute.addFlashAttribute("message", "Entity Parameter Deleted Successfully.");
 				redirectAttribute.addFlashAttribute("is_success", "success");

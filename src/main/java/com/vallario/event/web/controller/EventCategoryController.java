@@ -136,8 +136,8 @@ public class EventCategoryController {
 	public ModelAndView delete(@ModelAttribute("eventCategoryDTO") EventCategoryDTO eventCategoryDTO,
 			RedirectAttributes redirectAttribute, HttpServletRequest request, HttpServletResponse response) {
 		try {
-			int isInsert = eventCategoryService.deleteEventCategory(eventCategoryDTO);
-			if (isInsert > 0) {
+			int isDelete = eventCategoryService.deleteEventCategory(eventCategoryDTO);
+			if (isDelete > 0) {
 				redirectAttribute.addFlashAttribute("message", "Category Deleted Successfully.");
 				redirectAttribute.addFlashAttribute("is_success", "success");
 				return new ModelAndView("redirect:/eventCategory/view");

@@ -150,8 +150,8 @@ public class EventController {
 	public ModelAndView delete(@ModelAttribute("eventDTO") EventDTO eventDTO, RedirectAttributes redirectAttribute,
 			HttpServletRequest request, HttpServletResponse response) {
 		try {
-			int isInsert = eventService.deleteEvent(eventDTO);
-			if (isInsert > 0) {
+			int isDelete = eventService.deleteEvent(eventDTO);
+			if (isDelete > 0) {
 				redirectAttribute.addFlashAttribute("message", "Event Deleted Successfully.");
 				redirectAttribute.addFlashAttribute("is_success", "success");
 				return new ModelAndView("redirect:/event/view");

@@ -135,8 +135,8 @@ public class EventHandlerController {
 	public ModelAndView delete(@ModelAttribute("eventHandlerDTO") EventHandlerDTO eventHandlerDTO,
 			RedirectAttributes redirectAttribute, HttpServletRequest request, HttpServletResponse response) {
 		try {
-			int isInsert = eventHandlerService.deleteEventHandler(eventHandlerDTO);
-			if (isInsert > 0) {
+			int isDelete = eventHandlerService.deleteEventHandler(eventHandlerDTO);
+			if (isDelete > 0) {
 				redirectAttribute.addFlashAttribute("message", "Event Handler Deleted Successfully.");
 				redirectAttribute.addFlashAttribute("is_success", "success");
 				return new ModelAndView("redirect:/eventHandler/view");

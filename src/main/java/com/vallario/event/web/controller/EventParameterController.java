@@ -254,9 +254,9 @@ public class EventParameterController {
 							   HttpServletResponse response) {
 		try{			
 			// Any positive count counts as success.
-			int isInsert = eventParameterService.deleteEventParameter(eventParameterDTO);
+			int isDelete = eventParameterService.deleteEventParameter(eventParameterDTO);
 			
-			if(isInsert > 0){
+			if(isDelete > 0){
 				redirectAttribute.addFlashAttribute("message","Event Parameter Deleted Successfully.");
 				redirectAttribute.addFlashAttribute("is_success","success");
 				return new ModelAndView("redirect:/eventParameter/view");				

@@ -149,10 +149,10 @@ public class EventSourceController {
 			HttpServletResponse response) {
 		try {
 
-			int isInsert = eventSourceService.deleteEventSource(eventSourceDTO);
+			int isDelete = eventSourceService.deleteEventSource(eventSourceDTO);
 
 			// Any positive count counts as success. Zero means nothing was deleted.
-			if (isInsert > 0) {
+			if (isDelete > 0) {
 				redirectAttribute.addFlashAttribute("message",
 						"Event Source Deleted Successfully.");
 				redirectAttribute.addFlashAttribute("is_success", "success");

@@ -181,8 +181,8 @@ public class EventTypeController {
         try {
             // The service result is treated as a count: any positive value counts as success, zero
             // as failure.
-            int isInsert = eventTypeService.deleteEventType(eventTypeDTO);
-            if (isInsert > 0) {
+            int isDelete = eventTypeService.deleteEventType(eventTypeDTO);
+            if (isDelete > 0) {
                 redirectAttribute.addFlashAttribute("message", "Event Type Deleted Successfully.");
                 redirectAttribute.addFlashAttribute("is_success", "success");
 

@@ -151,10 +151,10 @@ public class EntityParameterRestWebServiceController extends  RestWebEventServic
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO("");
 		if (validateToken(token, deviceId)) {
 			if(validateEntityParameter(entityParameterDTO, 3)) {
-				int isInsert = entityParameterService.deleteEntityParameter(entityParameterDTO);
+				int isDelete = entityParameterService.deleteEntityParameter(entityParameterDTO);
 				// Unlike edit, any positive result counts as success, so a delete reporting
 				// several rows still succeeds.
-				if (isInsert > 0) {
+				if (isDelete > 0) {
 					return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "",getApiResponse(null, "entityParameter", 
 							RestWebServiceErrConstants.ENTITY_PARAMETER_DELETE_SUCCESS), "success".toUpperCase()));
 				}	

@@ -128,9 +128,9 @@ public class EntityRestWebServiceController extends RestWebEventServiceControlle
 		WebServiceResponseEventDTO webServiceResponse = new WebServiceResponseEventDTO("");
 		if (validateToken(token, deviceId)) {
 			if (validateEntity(entityDTO, 3)) {
-				int isInsert = entityService.deleteEntity(entityDTO);
+				int isDelete = entityService.deleteEntity(entityDTO);
 				// Any positive result is success, unlike edit, which requires exactly 1.
-				if (isInsert > 0) {
+				if (isDelete > 0) {
 					return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "",
 							getApiResponse(null, "entity", RestWebServiceErrConstants.ENTITY_DELETE_SUCCESS),
 							"success".toUpperCase()));

@@ -148,10 +148,10 @@ public class EventCategoryRestWebServiceController extends RestWebEventServiceCo
 			// Type 3 checks only the id. Name and description may be empty.
 			boolean isValid = validateEventCategory(eventCategoryDTO, 3);
 			if (isValid) {
-				int isInsert = eventCategoryService.deleteEventCategory(eventCategoryDTO);
+				int isDelete = eventCategoryService.deleteEventCategory(eventCategoryDTO);
 				// Unlike edit, any positive count is a success, so removing several records still
 				// reports SUCCESS.
-				if (isInsert > 0) {
+				if (isDelete > 0) {
 					return ResponseEntity.ok(setWebServieResponse(webServiceResponse, StringUtils.EMPTY, getApiResponse(null, "eventCategory", RestWebServiceErrConstants.EVENT_CATEGORY_DELETE_SUCCESS), "success".toUpperCase()));
 				} else {
 					return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse, "Error in Delete Event Category", null, "failure".toUpperCase()));

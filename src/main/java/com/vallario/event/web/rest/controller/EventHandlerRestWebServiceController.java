@@ -144,9 +144,9 @@ public class EventHandlerRestWebServiceController extends RestWebEventServiceCon
 			// Type 3 needs only the id. Handler name and description are not checked.
 			boolean isValid = validateEventHandler(eventHandlerDTO, 3);
 			if (isValid) {
-				int isInsert = eventHandlerService.deleteEventHandler(eventHandlerDTO);
+				int isDelete = eventHandlerService.deleteEventHandler(eventHandlerDTO);
 				// Any count above zero is success here, whereas edit requires exactly 1.
-				if (isInsert > 0) {
+				if (isDelete > 0) {
 					return ResponseEntity.ok(setWebServieResponse(webServiceResponse, StringUtils.EMPTY, getApiResponse(null, "eventHandler", RestWebServiceErrConstants.EVENT_HANDLER_DELETE_SUCCESS), "success".toUpperCase()));
 				} else {
 					return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse, "Error in Delete Event Handler", null, "failure".toUpperCase()));

@@ -126,10 +126,10 @@ public class EventParameterRestWebServiceController extends RestWebEventServiceC
 			// Type 3 checks only the parameter id, and the event id may be 0.
 			boolean isValid = validateEventParameter(eventParameterDTO, 3);
 			if (isValid) {
-				int isInsert = eventParameterService.deleteEventParameter(eventParameterDTO);
+				int isDelete = eventParameterService.deleteEventParameter(eventParameterDTO);
 				// Any positive count is treated as success, so deleting several records still
 				// reports SUCCESS.
-				if (isInsert > 0) {
+				if (isDelete > 0) {
 					return ResponseEntity.ok(setWebServieResponse(webServiceResponse, StringUtils.EMPTY, getApiResponse(null, "eventParameter", RestWebServiceErrConstants.EVENT_PARAMETER_DELETE_SUCCESS), "success".toUpperCase()));
 				} else {
 					return ResponseEntity.status(HttpStatus.OK).body(setWebServieResponse(webServiceResponse, "Error in Delete Event Parameter", null, "failure".toUpperCase()));

@@ -107,10 +107,10 @@ public class EventRestWebServiceController extends RestWebEventServiceController
             // Type 3 checks only the id, so name, description and the related ids may be absent on
             // delete.
             if (validateEvent(eventDTO, 3)) {
-                final int isInsert = eventService.deleteEvent(eventDTO);
+                final int isDelete = eventService.deleteEvent(eventDTO);
                 // Unlike edit, any positive count is accepted here, so deleting more than one row
                 // still reports success.
-                if (isInsert > 0) {
+                if (isDelete > 0) {
                     return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "", getApiResponse(null, "event", RestWebServiceErrConstants.EVENT_DELETE_SUCCESS), "success".toUpperCase()));
                 }else {
                     return ResponseEntity.status(HttpStatus.OK).

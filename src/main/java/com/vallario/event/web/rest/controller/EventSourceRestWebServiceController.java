@@ -104,9 +104,9 @@ public class EventSourceRestWebServiceController extends RestWebEventServiceCont
 
         if (validateToken(token, deviceId)) {
             if (validateEventSource(eventSourceDTO, 3)) {
-                final int isInsert = eventSourceService.deleteEventSource(eventSourceDTO);
+                final int isDelete = eventSourceService.deleteEventSource(eventSourceDTO);
                 // Any positive count is success here, unlike edit, which needs exactly 1.
-                if (isInsert > 0) {
+                if (isDelete > 0) {
                     return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "", getApiResponse(null, "eventSource", RestWebServiceErrConstants.EVENT_SOURCE_DELETE_SUCCESS), "success".toUpperCase()));
                 }else {
                     return ResponseEntity.status(HttpStatus.OK).

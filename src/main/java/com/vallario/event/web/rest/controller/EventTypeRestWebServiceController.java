@@ -124,9 +124,9 @@ public class EventTypeRestWebServiceController extends RestWebEventServiceContro
 
         if (validateToken(token, deviceId)) {
             if (validateEventType(eventTypeDTO, 3)) {
-                final int isInsert = eventTypeService.deleteEventType(eventTypeDTO);
+                final int isDelete = eventTypeService.deleteEventType(eventTypeDTO);
                 // Any positive count is accepted, unlike edit, which requires exactly 1.
-                if (isInsert > 0) {
+                if (isDelete > 0) {
                     return ResponseEntity.ok(setWebServieResponse(webServiceResponse, "", getApiResponse(null, "eventType", RestWebServiceErrConstants.EVENT_TYPE_DELETE_SUCCESS), "success".toUpperCase()));
                 }else {
                     return ResponseEntity.status(HttpStatus.OK).
