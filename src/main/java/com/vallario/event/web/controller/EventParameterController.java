@@ -200,14 +200,14 @@ public class EventParameterController {
 		int number = utilityEventService.convertStringToInt(rowNumber);
 		
 		List<EventParameterDetailDTO> eventParameterDetailList = new LinkedList<EventParameterDetailDTO>();
-		for (int templateField : getRowIndexes(request, number)) {
+		for (int rowIndex : getRowIndexes(request, number)) {
 			
 			EventParameterDetailDTO eventParameterDetail = new EventParameterDetailDTO();
 			
-			eventParameterDetail.setEntityId(utilityEventService.convertStringToInt(request.getParameter(new StringBuilder("entityId").append(templateField).toString())));
-			eventParameterDetail.setEntityParameterName(request.getParameter(new StringBuilder("entityParameterName").append(templateField).toString()));
-			eventParameterDetail.setVariableName(request.getParameter(new StringBuilder("variableName").append(templateField).toString()));
-			eventParameterDetail.setDescription(request.getParameter(new StringBuilder("description").append(templateField).toString()));					
+			eventParameterDetail.setEntityId(utilityEventService.convertStringToInt(request.getParameter(new StringBuilder("entityId").append(rowIndex).toString())));
+			eventParameterDetail.setEntityParameterName(request.getParameter(new StringBuilder("entityParameterName").append(rowIndex).toString()));
+			eventParameterDetail.setVariableName(request.getParameter(new StringBuilder("variableName").append(rowIndex).toString()));
+			eventParameterDetail.setDescription(request.getParameter(new StringBuilder("description").append(rowIndex).toString()));					
 			
 			// A row whose entity id is not positive is dropped, so a blank row adds no detail.
 			if(eventParameterDetail.getEntityId()>0){
@@ -232,11 +232,11 @@ public class EventParameterController {
 					// The suffix after "entityId" is the row index, so "entityId12" gives 12. A
 					// bare "entityId" or a non-numeric suffix throws and is ignored. "entityId-1"
 					// parses to -1 and is dropped by the range check below.
-					int templateField = Integer.parseInt(parameterName.substring("entityId".length()));
+					int rowIndex = Integer.parseInt(parameterName.substring("entityId".length()));
 					// Indexes above number are ignored even when posted. A negative number
 					// collects no rows.
-					if (templateField >= 0 && templateField <= number) {
-						rowIndexes.add(templateField);
+					if (rowIndex >= 0 && rowIndex <= number) {
+						rowIndexes.add(rowIndex);
 					}
 				} catch (NumberFormatException e) {
 					// not a numbered row field
