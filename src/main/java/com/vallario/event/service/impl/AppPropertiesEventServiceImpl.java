@@ -66,14 +66,14 @@ public class AppPropertiesEventServiceImpl implements IAppPropertiesEventService
 	 */
 	@Override
 	public List<String> getReconFields(String fieldName) {
-		List<String> fileTypeList = new ArrayList<String>();
-		String sourceFileType = getSystemParamValueByName(fieldName);
+		List<String> fieldList = new ArrayList<String>();
+		String paramValue = getSystemParamValueByName(fieldName);
 		// Entries are not trimmed. "A, B" gives "A" and " B". A missing parameter gives a list
 		// holding one empty string, not an empty list.
-		for (String fileType : sourceFileType.split(",")) {
-			fileTypeList.add(fileType);
+		for (String field : paramValue.split(",")) {
+			fieldList.add(field);
 		}
-		return fileTypeList;
+		return fieldList;
 	}
 
 	/**
@@ -86,11 +86,11 @@ public class AppPropertiesEventServiceImpl implements IAppPropertiesEventService
 	@Override
 	public List<SystemParamEventDTO> getDynamicFields(String fieldName) {
 		List<SystemParamEventDTO> fieldList = new ArrayList<SystemParamEventDTO>();
-		String sourceFileType = getSystemParamValueByName(fieldName);
+		String paramValue = getSystemParamValueByName(fieldName);
 		// Each entry is read as name~value or name~value~length. For example, "Amount~AMT~12"
 		// gives display name Amount, value AMT and length 12.
-		for (String transactionFields : sourceFileType.split(",")) {
-			String[] fields = transactionFields.split("~");
+		for (String dynamicField : paramValue.split(",")) {
+			String[] fields = dynamicField.split("~");
 			// An entry without a value, such as the empty one of a missing parameter, is skipped.
 			if (fields.length < 2) {
 				continue;

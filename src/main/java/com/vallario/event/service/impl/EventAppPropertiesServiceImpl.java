@@ -35,13 +35,13 @@ public class EventAppPropertiesServiceImpl implements IEventAppPropertiesService
 	 */
 	@Override
 	public List<String> getEventFields(String fieldName) {
-		List<String> fileTypeList = new ArrayList<String>();
-		String sourceFileType = getSystemParamValueByName(fieldName);
+		List<String> fieldList = new ArrayList<String>();
+		String paramValue = getSystemParamValueByName(fieldName);
 		// No trimming is done. A missing parameter gives a list with one empty string.
-		for (String fileType : sourceFileType.split(",")) {
-			fileTypeList.add(fileType);
+		for (String field : paramValue.split(",")) {
+			fieldList.add(field);
 		}
-		return fileTypeList;
+		return fieldList;
 	}
 	
 	/**
